@@ -40,6 +40,8 @@ public class LockettePick extends JavaPlugin implements Listener {
 			@EventHandler
 			public void run() {
 				PlayerInteractEvent e = null;
+				if (e == null)
+					return;
 				Block block = e.getClickedBlock();
 				if(block.getType() == Material.TRAP_DOOR) {
 					BlockState state = block.getState();
@@ -115,7 +117,10 @@ public class LockettePick extends JavaPlugin implements Listener {
 							if (door.isTopHalf()) {
 								block = block.getRelative(BlockFace.DOWN);
 							}
+							BlockState state = block.getState();
+							door = (Door) state.getData();
 							door.setOpen(true);
+							state.update();
 							p.giveExp(1);
 							
 							// close the door again after 40 ticks
@@ -153,7 +158,7 @@ public class LockettePick extends JavaPlugin implements Listener {
 									}}
 							}, 40L);
 							
-						} else if (rand > 22) {
+						} else if (rand >= 22) {
 							// Cancelling the interaction keeps the door from opening after a
 							// failed pick.
 							e.setCancelled(true);
@@ -179,14 +184,14 @@ public class LockettePick extends JavaPlugin implements Listener {
 					// Chests and furnaces are harder, about 18 in 100, and give 2 experience.
 					if (rand < 18) {
 						p.giveExp(2);
-						Chest chest = (Chest) cube.getState();
+						BlockState chest = cube.getState();
 						Block insight = p.getTargetBlock(null, 50);
 						// Type id 0 is air; the clicked chest opens only while the player is
 						// looking at a chest within 50 blocks.
 						if (insight.getTypeId() != 0) {
 							BlockState state = insight.getState();
-							if (state instanceof Chest) {
-								Inventory inv = chest.getInventory();
+							if (state instanceof Chest && chest instanceof Chest) {
+								Inventory inv = ((Chest) chest).getInventory();
 								InventoryView view = p.openInventory(inv);
 								view.close();
 								p.openInventory(view.getTopInventory());
