@@ -78,6 +78,7 @@ public class Server {
 			if (tasks.get(task) <= tick && tasks.remove(task) != null)
 				task.run();
 	}
+
 	public Server getPluginManager() { return this; }
 	public Server getScheduler() { return this; }
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
