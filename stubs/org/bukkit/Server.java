@@ -1,4 +1,4 @@
-// Game server stand-in: loads the plugin plugin.yml names, plays console lines.
+// Game server stand-in: loads plugin.yml's main, plays console lines.
 package org.bukkit;
 
 import java.lang.reflect.Method;

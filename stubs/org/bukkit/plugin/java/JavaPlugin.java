@@ -10,9 +10,7 @@ public class JavaPlugin {
 	public Server server;
 
 	public void onEnable() {}
-
 	public void onDisable() {}
-
 	public Logger getLogger() { return Logger.getLogger(name); }
 	public Server getServer() { return server; }
 	public String toString() { return name + " v" + version; }

@@ -90,7 +90,7 @@ public class LockettePick extends JavaPlugin implements Listener {
 
 			ItemStack inHand = p.getItemInHand();
 
-			if (inHand.getType() == Material.GOLD_INGOT) {
+			if (inHand.getType() == Material.GOLD_INGOT && cube != null) {
 
 				if (cube.getType() == Material.WOODEN_DOOR) {
 					// Every player within 16 blocks on each axis is told who is picking and where.

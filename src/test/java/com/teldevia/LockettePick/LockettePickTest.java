@@ -50,6 +50,7 @@ public class LockettePickTest {
 
 	@Test
 	public void picksDoor() throws Exception {
+		server.click(ann, null);
 		Block lower = server.world.getBlockAt(0, 64, 0);
 		pick(server.world.getBlockAt(0, 65, 0), 1, true, () -> {
 			assertEquals(4, lower.data);
