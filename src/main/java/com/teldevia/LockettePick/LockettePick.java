@@ -5,6 +5,7 @@ import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Effect;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -37,7 +38,6 @@ public class LockettePick extends JavaPlugin implements Listener {
 		getServer().getPluginManager().registerEvents(this, this);
 		getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			@Override
-			@EventHandler
 			public void run() {
 				PlayerInteractEvent e = null;
 				if (e == null)
@@ -58,7 +58,7 @@ public class LockettePick extends JavaPlugin implements Listener {
 	    			            data = block.getData();
 	    			        } 
 	      
-	    			        Door door = new org.bukkit.material.Door();
+	    			        Door door = new Door();
 	    			        if(!door.isOpen()){
 	    			        // clear the open bit
 	    			        data &= 0xb;
@@ -66,7 +66,7 @@ public class LockettePick extends JavaPlugin implements Listener {
 	                       
 	    			        // Send the door toggle effect to all clients
 	                      
-	    			        block.getWorld().playEffect(block.getLocation(), org.bukkit.Effect.DOOR_TOGGLE, 0);
+	    			        block.getWorld().playEffect(block.getLocation(), Effect.DOOR_TOGGLE, 0);
 	    			        }
 				}}
 		}, 40L);
@@ -82,7 +82,7 @@ public class LockettePick extends JavaPlugin implements Listener {
 	}
 	Permission LockettePick = new Permission("Lockette.Pick");
 	@EventHandler
-	public void Interact(PlayerInteractEvent e) throws InterruptedException {
+	public void Interact(PlayerInteractEvent e) {
 
 		Player p = e.getPlayer();
 		if (p.hasPermission("Lockette.Pick")) {
@@ -143,7 +143,7 @@ public class LockettePick extends JavaPlugin implements Listener {
 						    			            data = block.getData();
 						    			        } 
 						      
-						    			        Door door = new org.bukkit.material.Door();
+						    			        Door door = new Door();
 						    			        if(!door.isOpen()){
 						    			        // clear the open bit
 						    			        data &= 0xb;
@@ -153,7 +153,7 @@ public class LockettePick extends JavaPlugin implements Listener {
 						                       
 						    			        // Send the door toggle effect to all clients
 						                      
-						    			        block.getWorld().playEffect(block.getLocation(), org.bukkit.Effect.DOOR_TOGGLE, 0);
+						    			        block.getWorld().playEffect(block.getLocation(), Effect.DOOR_TOGGLE, 0);
 						    			        }
 									}}
 							}, 40L);
@@ -208,7 +208,7 @@ public class LockettePick extends JavaPlugin implements Listener {
 
 					}
 				}
-			}; }else{
+			} }else{
 				p.sendMessage("You do not has permission to pick locks.");
 			}
 	}
