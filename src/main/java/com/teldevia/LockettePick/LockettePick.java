@@ -80,9 +80,9 @@ public class LockettePick extends JavaPlugin implements Listener {
 		Logger log = getLogger();
 		log.info("Stopping " + this);
 	}
-	Permission LockettePick = new Permission("Lockette.Pick");
+	Permission pickPermission = new Permission("Lockette.Pick");
 	@EventHandler
-	public void Interact(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 
 		Player p = e.getPlayer();
 		if (p.hasPermission("Lockette.Pick")) {
@@ -185,11 +185,11 @@ public class LockettePick extends JavaPlugin implements Listener {
 					if (rand < 18) {
 						p.giveExp(2);
 						BlockState chest = cube.getState();
-						Block insight = p.getTargetBlock(null, 50);
+						Block target = p.getTargetBlock(null, 50);
 						// Type id 0 is air; the clicked chest opens only while the player is
 						// looking at a chest within 50 blocks.
-						if (insight.getTypeId() != 0) {
-							BlockState state = insight.getState();
+						if (target.getTypeId() != 0) {
+							BlockState state = target.getState();
 							if (state instanceof Chest && chest instanceof Chest) {
 								Inventory inv = ((Chest) chest).getInventory();
 								InventoryView view = p.openInventory(inv);
